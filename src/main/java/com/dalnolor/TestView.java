@@ -17,6 +17,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.facebook.react.bridge.ReactContext;
+
 /**
  * Full-screen grid view whose pattern comes from the static chartDirector. It also holds the
  * brightness helpers used by the bridge module.
@@ -141,7 +143,7 @@ public class TestView extends View {
 
   public void setWindowBrightness(float brightness) {
     // 设置窗口亮度
-    Activity activity = new MainActivity();
+    Activity activity = ((ReactContext) getContext()).getCurrentActivity();
     Window window = activity.getWindow();
     WindowManager.LayoutParams lp = window.getAttributes();
     // Scales 0..255 to the 0..1 range of screenBrightness; 128 gives about 0.502.

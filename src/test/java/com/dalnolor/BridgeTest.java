@@ -60,6 +60,12 @@ public class BridgeTest {
   }
 
   @Test
+  public void setWindowBrightnessScalesTheOpenWindowsBrightness() {
+    bridge.setWindowBrightness(51);
+    assertEquals(0.2f, activity.getWindow().getAttributes().screenBrightness, 1e-6);
+  }
+
+  @Test
   public void setScreenBrightnessSwitchesToManualAndWrites() throws Exception {
     Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
     bridge.setScreenBrightness(180);
