@@ -65,8 +65,7 @@ public class MyIntentModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void setNormalScreenBrightness() {
         TestView myView = new TestView(context);
-        // Writes back the value captured by the constructor of the most recent TestView, which
-        // here is the one just created.
+        // Writes back the value that the last setScreenBrightness replaced.
         myView.setNormalScreenBrightness(context);
     }
 

@@ -31,7 +31,7 @@ public class TestView extends View {
   public static float chartViewWidth;
   public static String chartDirector;
   /**
-   * Set by every constructor and written back by setNormalScreenBrightness.
+   * Set by setScreenBrightness to the value it replaces and written back by setNormalScreenBrightness.
    */
   public static int brightnessValue;
 
@@ -62,8 +62,6 @@ public class TestView extends View {
     this.num = randomNumber;
     this.director = directorArray[randomNumber];
     setWillNotDraw(false);
-    // Replaces the shared saved value with the current system brightness.
-    brightnessValue = getScreenBrightness(context);
     WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
     DisplayMetrics outMetrics = new DisplayMetrics();
     wm.getDefaultDisplay().getMetrics(outMetrics);
@@ -120,6 +118,7 @@ public class TestView extends View {
       } else {
         // Manual mode must be set before the value is written.
         setScreenManualMode(context);
+        brightnessValue = getScreenBrightness(context);
         Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, value);
       }
     }

@@ -74,6 +74,14 @@ public class BridgeTest {
   }
 
   @Test
+  public void setNormalScreenBrightnessPutsBackTheReplacedBrightness() throws Exception {
+    Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, 90);
+    bridge.setScreenBrightness(180);
+    bridge.setNormalScreenBrightness();
+    assertEquals(90, Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS));
+  }
+
+  @Test
   public void setScreenBrightnessWithoutPermissionOpensSettingsPage() {
     shadowOf(activity.getSystemService(AppOpsManager.class)).setMode(
         AppOpsManager.OPSTR_WRITE_SETTINGS, activity.getApplicationInfo().uid, "com.dalnolor", AppOpsManager.MODE_ERRORED);
