@@ -35,11 +35,7 @@ public class EView extends View {
     wm.getDefaultDisplay().getMetrics(outMetrics);
     this.width = outMetrics.widthPixels;
     this.height = outMetrics.heightPixels;
-    // onMeasure runs here while chartViewWidth is still 0, so width and height become 0 and
-    // replace the display metrics read just above.
     measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-    this.height = getMeasuredHeight();
-    this.width = getMeasuredWidth();
   }
 
   @Override

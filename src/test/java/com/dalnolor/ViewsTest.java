@@ -87,6 +87,13 @@ public class ViewsTest {
   }
 
   @Test
+  public void adjustViewDrawsTheWholeGridCentredOnTeal() {
+    Bitmap bitmap = draw(create("AdjuestEViewAndroidManager", Map.of("size", 15.0, "direction", "up")));
+    assertEquals(GRIDS.get("up"), grid(bitmap, 15, 0));
+    assertEquals(Color.parseColor("#06b197"), bitmap.getPixel(1, 1));
+  }
+
+  @Test
   public void rulerIsTealWhenEnabledAndGreyWhenNot() {
     assertEquals(Color.parseColor("#06b197"), draw(create("RulerViewManager", Map.of("isEnableAdjust", true))).getPixel(100, 200));
     assertEquals(Color.parseColor("#eeeeee"), draw(create("RulerViewManager", Map.of("isEnableAdjust", false))).getPixel(100, 200));
