@@ -19,6 +19,8 @@ import android.view.WindowManager;
 
 import com.facebook.react.bridge.ReactContext;
 
+import java.util.Arrays;
+
 /**
  * Full-screen grid view whose pattern comes from the static chartDirector. It also holds the
  * brightness helpers used by the bridge module.
@@ -180,10 +182,11 @@ public class TestView extends View {
       director.equals(userDirector);
 
       int randomNum = (int)(Math.random() * 4);
-      // The new index always differs from the previous one, so the pattern changes on every finger
+      // The new index always differs from the one drawn, so the pattern changes on every finger
       // lift.
-      this.num = checkIsSame(num, randomNum);
+      this.num = checkIsSame(Arrays.asList(directorArray).indexOf(chartDirector), randomNum);
       this.director = directorArray[this.num];
+      TestView.chartDirector = this.director;
       invalidate();
     }
 

@@ -1,12 +1,15 @@
 package com.dalnolor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.facebook.react.ReactApplication;
@@ -83,6 +86,20 @@ public class ViewsTest {
       Bitmap bitmap = draw(create("ViewManage", Map.of("size", 15.0, "direction", direction.getKey())));
       assertEquals(direction.getKey(), direction.getValue(), grid(bitmap, 15, 100));
       assertEquals(Color.WHITE, bitmap.getPixel(1, 1));
+    }
+  }
+
+  @Test
+  public void eachSwipeOnTheTestViewDrawsANewDirection() {
+    View view = create("ViewManage", Map.of("size", 15.0, "direction", "down"));
+    String drawn = GRIDS.get("down");
+    for (int lift = 0; lift < 5; lift++) {
+      view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
+      view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0));
+      String next = grid(draw(view), 15, 100);
+      assertNotEquals(drawn, next);
+      assertTrue(next, GRIDS.containsValue(next) && !next.equals(GRIDS.get("north")));
+      drawn = next;
     }
   }
 
