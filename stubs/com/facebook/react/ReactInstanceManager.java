@@ -1,7 +1,6 @@
 // Stand-in for React Native (which needs native libraries that do not load on the JVM).
 package com.facebook.react;
 
-import android.app.Activity;
 import android.app.Application;
 
 import com.facebook.react.bridge.NativeModule;
@@ -45,9 +44,5 @@ public class ReactInstanceManager {
 
   public ViewManager getViewManager(String name) {
     return mViewManagers.get(name);
-  }
-
-  public void onHostResume(Activity activity) {
-    mReactContext.onHostResume(activity);
   }
 }
