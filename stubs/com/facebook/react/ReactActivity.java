@@ -13,6 +13,7 @@ public abstract class ReactActivity extends Activity {
   @Override
   protected void onResume() {
     super.onResume();
-    ((ReactApplication) getApplication()).getReactNativeHost().getReactInstanceManager().getCurrentReactContext().onHostResume(this);
+    ((ReactApplication) getApplication()).getReactNativeHost().getReactInstanceManager()
+        .getCurrentReactContext().onHostResume(this);
   }
 }
