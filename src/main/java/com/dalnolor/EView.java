@@ -98,10 +98,10 @@ public class EView extends View {
   /**
    * Returns true for a black cell. For "left", rows 0, 2 and 4 are full and rows 1 and 3 fill only
    * column 4. "up" is the same with rows and columns swapped. "right" and "down" mirror these
-   * using index 0. Any other string gives an all-white grid.
+   * using index 0. Any other string, or none, gives an all-white grid.
    */
   public boolean fillColor(String director, int i, int j) {
-    if (director.equals("left") || director.equals("up")) {
+    if ("left".equals(director) || "up".equals(director)) {
       int p = director.equals("left") ? i: j;
       switch(p) {
         case 0:
@@ -125,7 +125,7 @@ public class EView extends View {
         default:
           return false;
       }
-    } else if (director.equals("right") || director.equals("down")) {
+    } else if ("right".equals(director) || "down".equals(director)) {
       int p = director.equals("right") ? i: j;
       switch(p) {
         case 0:

@@ -263,10 +263,10 @@ public class TestView extends View {
 
   /**
    * Returns true for a black cell. "left" and "up" fill the full lines 0, 2 and 4 and the far
-   * index 4 elsewhere. "right" and "down" use index 0. Other strings give white.
+   * index 4 elsewhere. "right" and "down" use index 0. Other strings and null give white.
    */
   public boolean fillColor(String director, int i, int j) {
-    if (director.equals("left") || director.equals("up")) {
+    if ("left".equals(director) || "up".equals(director)) {
       int p = director.equals("left") ? i: j;
       switch(p) {
         case 0:
@@ -290,7 +290,7 @@ public class TestView extends View {
         default:
           return false;
       }
-    } else if (director.equals("right") || director.equals("down")) {
+    } else if ("right".equals(director) || "down".equals(director)) {
       int p = director.equals("right") ? i: j;
       switch(p) {
         case 0:

@@ -17,6 +17,7 @@ import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ThemedReactContext;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Before;
@@ -87,6 +88,14 @@ public class ViewsTest {
       assertEquals(direction.getKey(), direction.getValue(), grid(bitmap, 15, 100));
       assertEquals(Color.WHITE, bitmap.getPixel(1, 1));
     }
+  }
+
+  @Test
+  public void gridsWithoutADirectionAreWhite() {
+    Map<String, Object> directionRemoved = new HashMap<>(Map.of("size", 15.0));
+    directionRemoved.put("direction", null);
+    assertEquals(GRIDS.get("north"), grid(draw(create("ViewManage", directionRemoved)), 15, 100));
+    assertEquals(GRIDS.get("north"), grid(draw(create("AdjuestEViewAndroidManager", Map.of("size", 15.0))), 15, 0));
   }
 
   @Test
