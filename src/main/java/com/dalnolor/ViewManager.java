@@ -15,7 +15,7 @@ public class ViewManager extends SimpleViewManager<View> {
   /**
    * JS looks the component up by this exact string.
    */
-  private static final String GIFVIEW_MANAGER_NAME = "ViewManage";
+  private static final String MANAGER_NAME = "ViewManage";
 
   private ThemedReactContext mContext;
 
@@ -38,6 +38,6 @@ public class ViewManager extends SimpleViewManager<View> {
 
   @Override
   public String getName() {
-    return GIFVIEW_MANAGER_NAME;
+    return MANAGER_NAME;
   }
 }
