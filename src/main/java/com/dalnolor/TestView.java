@@ -204,9 +204,9 @@ public class TestView extends View {
     return randomNumber;
   }
 
-  public void initViewSizeAndDirector(float ss, String string) {
-    TestView.chartViewWidth = ss;
-    TestView.chartDirector = string;
+  public void initViewSizeAndDirector(float size, String direction) {
+    TestView.chartViewWidth = size;
+    TestView.chartDirector = direction;
     invalidate();
   }
 
