@@ -70,14 +70,14 @@ public class EView extends View {
     // 设置paint的样式为填充
     paint.setStyle(Paint.Style.FILL);
     // 设置画笔宽度
-    paint.setStrokeWidth((float) 2);
+    paint.setStrokeWidth(2);
 
 
     // Moves the origin so the grid is centred on the width and height stored by the constructor.
-    canvas.translate((float)(width/2)-(size/2), (float)(height/2)-(size/2));
+    canvas.translate((width/2)-(size/2), (height/2)-(size/2));
 
 
-    float lineLen = (float)size/5;
+    float lineLen = size/5;
 
     for (int i = 0; i < 5; i++) {
       float y = i * lineLen;

@@ -235,15 +235,15 @@ public class TestView extends View {
     // 设置paint的样式为填充
     paint.setStyle(Paint.Style.FILL);
     // 设置画笔宽度
-    paint.setStrokeWidth((float) 2);
+    paint.setStrokeWidth(2);
 
 
     // Centred on the screen, then raised by 100 px.
-    canvas.translate((float)(width/2)-(size/2), (float)(height/2)-(size/2)-100);
+    canvas.translate((width/2)-(size/2), (height/2)-(size/2)-100);
 
 
     // Each of the 5 cells gets a fifth of the side: a 100 px grid gives 20 px cells.
-    float lineLen = (float)size/5;
+    float lineLen = size/5;
 
     for (int i = 0; i < 5; i++) {
       float y = i * lineLen;
