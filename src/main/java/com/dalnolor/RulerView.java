@@ -67,17 +67,17 @@ public class RulerView extends View {
                     return true;
                 case 1:
                     if (director.equals("left")) {
-                        return j == 4 ? true : false;
+                        return j == 4;
                     } else {
-                        return i == 4 ? true : false;
+                        return i == 4;
                     }
                 case 2:
                     return true;
                 case 3:
                     if (director.equals("left")) {
-                        return j == 4 ? true : false;
+                        return j == 4;
                     } else {
-                        return i == 4 ? true : false;
+                        return i == 4;
                     }
                 case 4:
                     return true;
@@ -90,17 +90,17 @@ public class RulerView extends View {
                     return true;
                 case 1:
                     if (director.equals("right")) {
-                        return j == 0 ? true : false;
+                        return j == 0;
                     } else {
-                        return i == 0 ? true : false;
+                        return i == 0;
                     }
                 case 2:
                     return true;
                 case 3:
                     if (director.equals("right")) {
-                        return j == 0 ? true : false;
+                        return j == 0;
                     } else {
-                        return i == 0 ? true : false;
+                        return i == 0;
                     }
                 case 4:
                     return true;
