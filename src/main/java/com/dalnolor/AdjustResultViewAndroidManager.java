@@ -22,8 +22,7 @@ public class AdjustResultViewAndroidManager extends SimpleViewManager<View> {
     @Override
     protected View createViewInstance(ThemedReactContext reactContext) {
         mContext = reactContext;
-        EView view = new EView(reactContext);
-        return view;
+        return new EView(reactContext);
     }
 
     @ReactProp(name = "size")

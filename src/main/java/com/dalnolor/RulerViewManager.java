@@ -18,8 +18,7 @@ public class RulerViewManager extends SimpleViewManager<View> {
   @Override
   protected View createViewInstance(ThemedReactContext reactContext) {
     mContext = reactContext;
-    RulerView view = new RulerView(reactContext);
-    return view;
+    return new RulerView(reactContext);
   }
 
   @ReactProp(name = "isEnableAdjust")

@@ -22,8 +22,7 @@ public class ViewManager extends SimpleViewManager<View> {
   @Override
   protected View createViewInstance(ThemedReactContext reactContext) {
     mContext = reactContext;
-    TestView view = new TestView(reactContext);
-    return view;
+    return new TestView(reactContext);
   }
 
   @ReactProp(name = "size")
