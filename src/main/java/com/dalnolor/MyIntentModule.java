@@ -36,10 +36,9 @@ public class MyIntentModule extends ReactContextBaseJavaModule {
             double targetSize  = jsonObject.optDouble("targetSize");
             String direction = jsonObject.optString("direction");
 
-            TestView myView = new TestView(context);
             // These values go into static fields of TestView, so every TestView drawn afterwards
             // uses them.
-            myView.initViewSizeAndDirector((float)targetSize, direction);
+            new TestView(context).initViewSizeAndDirector((float)targetSize, direction);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -48,25 +47,22 @@ public class MyIntentModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void setWindowBrightness(float brightness) {
         // 设置窗口亮度
-        TestView myView = new TestView(context);
         // Brightness is expected on the 0..255 scale. TestView divides it by 255 to get the window
         // value.
-        myView.setWindowBrightness(brightness);
+        new TestView(context).setWindowBrightness(brightness);
     }
 
     @ReactMethod
     public void setScreenBrightness(int brightness) {
-        TestView myView = new TestView(context);
         // Writes the system brightness. Without write-settings permission it opens the settings
         // page instead and the value is not applied.
-        myView.setScreenBrightness(context, brightness);
+        new TestView(context).setScreenBrightness(context, brightness);
     }
 
     @ReactMethod
     public void setNormalScreenBrightness() {
-        TestView myView = new TestView(context);
         // Writes back the value that the last setScreenBrightness replaced.
-        myView.setNormalScreenBrightness(context);
+        new TestView(context).setNormalScreenBrightness(context);
     }
 
     @ReactMethod
