@@ -59,8 +59,8 @@ public class TestView extends View {
 
   public TestView(Context context) {
     super(context);
-    // Math.random() * 4 truncates to 0..3, always a valid index into directorArray.
-    int randomNumber = (int)(Math.random() * 4);
+    // Truncates to 0..3, always a valid index into directorArray.
+    int randomNumber = (int)(Math.random() * directorArray.length);
     this.num = randomNumber;
     this.director = directorArray[randomNumber];
     setWillNotDraw(false);
@@ -181,7 +181,7 @@ public class TestView extends View {
       }
       director.equals(userDirector);
 
-      int randomNum = (int)(Math.random() * 4);
+      int randomNum = (int)(Math.random() * directorArray.length);
       // The new index always differs from the one drawn, so the pattern changes on every finger
       // lift.
       this.num = checkIsSame(Arrays.asList(directorArray).indexOf(chartDirector), randomNum);
@@ -198,7 +198,7 @@ public class TestView extends View {
    */
   public int checkIsSame(int num, int randomNumber) {
     if (num == randomNumber) {
-      int nextNumber = (int)(Math.random() * 4);
+      int nextNumber = (int)(Math.random() * directorArray.length);
       return checkIsSame(randomNumber, nextNumber);
     }
     return randomNumber;
